@@ -401,6 +401,9 @@ public class MainIdActivity extends Activity implements View.OnClickListener, Vi
         	ch = true;
         	eventX1 = event.getX();
             eventY1 = event.getY();
+            // start without movement so a plain tap is not taken for a swipe
+            eventX2 = eventX1;
+            eventY2 = eventY1;
           break;
         case MotionEvent.ACTION_MOVE:
         	ch = true;
