@@ -993,6 +993,7 @@ public class UpdateActivity implements AsyncTaskCompleteListener<String, Context
 				 		Message = "Failed to Update Data...";
 			 		}
 	 				progressDialog.setMessage(Message);
+	 				progressDialog.show();
 	 				Handler handler = new Handler(); 
 	 				handler.postDelayed(new Runnable() 
 	 				{ 
