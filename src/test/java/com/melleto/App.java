@@ -14,22 +14,30 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.melleto.stubs.StandInServer;
 import com.sun.net.httpserver.HttpServer;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Drives the app under Robolectric as a user on a phone would: starts the screens the app asks
  * for, waits for its background work, touches and taps its views, and reads what they show.
  */
 final class App {
+
+    private static final Set<Object> LOADED = Collections.newSetFromMap(new IdentityHashMap<>());
 
     private App() {
     }
@@ -61,6 +69,27 @@ final class App {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            finishPages(windows.getRootView(name));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Tells each web view's client that its page has loaded, as a phone's WebView does. */
+    private static void finishPages(View view) {
+        if (view instanceof WebView) {
+            ShadowWebView.LoadDataWithBaseURL load = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
+            WebViewClient client = shadowOf((WebView) view).getWebViewClient();
+            if (load != null && client != null && LOADED.add(load)) {
+                client.onPageFinished((WebView) view, load.baseUrl);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finishPages(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Lets {@code millis} pass on the app's clock. */

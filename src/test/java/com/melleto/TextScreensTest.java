@@ -1,0 +1,74 @@
+package com.melleto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 7, 8 and 10: product information, the terms screen, and the links in the pages. */
+@RunWith(RobolectricTestRunner.class)
+public class TextScreensTest {
+
+    @Before
+    public void seed() {
+        App.offline();
+        App.launch();
+    }
+
+    static String page(Activity screen) {
+        return App.page((WebView) screen.findViewById(R.id.result));
+    }
+
+    @Test
+    public void productInformationShowsTheTextOfItsLanguage() {
+        Activity english = App.start(InfoProductActivity.class, new Intent().putExtra("lang", "en"));
+        assertTrue(page(english).contains("<b>PRODUCT INFORMATION</b>"));
+        assertTrue(page(english).contains("Warehousing and Distributions"));
+        assertNull("the page has loaded", App.dialog());
+
+        Activity indonesian = App.start(InfoProductActivity.class, new Intent().putExtra("lang", "id"));
+        assertTrue(page(indonesian).contains("Pergudangan dan Distribusi"));
+        assertEquals("Informasi Produk", ((TextView) indonesian.findViewById(R.id.textView1)).getText().toString());
+    }
+
+    @Test
+    public void termsScreenShowsTheTextOfItsLanguageWithoutNumbering() {
+        Activity english = App.start(TermConditionActivity.class, new Intent().putExtra("lang", "en"));
+        assertTrue(page(english).startsWith("<li>Consignment shall be the Packages"));
+        assertFalse(page(english).contains("<ol>"));
+        assertEquals("Terms and Conditions PT. Contoso Express Shipping",
+                ((TextView) english.findViewById(R.id.title)).getText().toString());
+
+        Activity indonesian = App.start(TermConditionActivity.class, new Intent().putExtra("lang", "id"));
+        assertTrue(page(indonesian).contains("Barang Kiriman adalah"));
+    }
+
+    @Test
+    public void callLinksDialTheNumberAndOtherLinksOpenOutside() {
+        Activity screen = App.start(FindLocationActivity.class, new Intent().putExtra("lang", "en"));
+        PriceListTest.choose(screen.findViewById(R.id.findbycity), "JAKARTA");
+        WebView result = screen.findViewById(R.id.result);
+
+        assertTrue(shadowOf(result).getWebViewClient().shouldOverrideUrlLoading(result, "hrupin://callphone?(000)%20000-0000"));
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Uri.parse("tel:0000000000"), call.getData());
+
+        String map = "https://maps.google.com/?q=0.000000,0.000000(Contoso%20Freight%20Head%20Office)";
+        assertTrue(shadowOf(result).getWebViewClient().shouldOverrideUrlLoading(result, map));
+        Intent view = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse(map), view.getData());
+    }
+}
