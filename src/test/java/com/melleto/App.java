@@ -114,6 +114,19 @@ final class App {
         fail("timed out waiting for " + what);
     }
 
+    /** Runs the main thread for a while, as background tasks work. */
+    static void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** A finger down and up on the view, for controls that act on touch. */
     static void touch(View view) {
         touch(view, MotionEvent.ACTION_DOWN, 5, 5);
