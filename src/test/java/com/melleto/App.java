@@ -101,6 +101,13 @@ final class App {
     static void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
+            // checked after each message, so that a state the next message ends is seen
+            while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            }
             idle();
             if (condition.getAsBoolean()) {
                 return;
