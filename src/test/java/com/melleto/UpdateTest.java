@@ -96,6 +96,33 @@ public class UpdateTest {
         assertFalse(page.contains("LEADTIME"));
     }
 
+    @Test
+    public void tablesThatCannotBeDownloadedGetACrossAndKeepTheirVersion() {
+        servers.removeContext("/pliss/");
+        servers.createContext("/pliss/", exchange -> {
+            String asked = exchange.getRequestURI().toString();
+            if (asked.contains("getmtlocationandroid.php") || asked.contains("location_initial=JAKARTA")) {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            } else {
+                StandInServer.handle(exchange);
+            }
+        });
+        App.launch();
+        App.until("the picture of the day", () -> App.dialog() != null && App.dialog().findViewById(R.id.imageView1) != null);
+        App.tap(App.dialog().findViewById(R.id.imageView1));
+
+        App.until("the update to finish", () -> updateDialog() != null && button().equals("   Close   "));
+        assertEquals(R.drawable.ic_checkok, updateDialog().findViewById(R.id.ImageView01).getTag());
+        assertEquals(R.drawable.ic_checkok, updateDialog().findViewById(R.id.ImageView02).getTag());
+        assertEquals(R.drawable.ic_checkfail, updateDialog().findViewById(R.id.ImageView03).getTag());
+        assertEquals(R.drawable.ic_checkfail, updateDialog().findViewById(R.id.ImageView04).getTag());
+        assertEquals(1, count("select count(*) from DATAVERSION where TABLE_NAME = 'PRODUCTINFO' and TABLE_VERSION = 2"));
+        assertEquals(2, count("select count(*) from DATAVERSION where TABLE_VERSION = 0"));
+        assertEquals(1, count("select count(*) from MT_LOCATION where LOCATION_INITIAL = 'PSS-HO'"));
+        assertEquals(0, count("select count(*) from MT_PRICE where LOCATION_INITIAL = 'JAKARTA'"));
+    }
+
     static Activity englishMenu() {
         App.launch();
         App.until("the first start to settle", () -> App.dialog() != null && App.dialog().findViewById(R.id.imageView1) != null);
