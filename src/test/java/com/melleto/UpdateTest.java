@@ -56,12 +56,17 @@ public class UpdateTest {
         return ((Button) updateDialog().findViewById(R.id.button1)).getText().toString();
     }
 
+    /** Starts the app and waits for the picture of the day. */
+    static ImageView pictureOfTheDay() {
+        App.launch();
+        App.until("the picture of the day", () -> App.dialog() != null && App.dialog().findViewById(R.id.imageView1) != null);
+        return App.dialog().findViewById(R.id.imageView1);
+    }
+
     @Test
     public void firstStartShowsThePictureThenDownloadsEveryTable() {
-        MainActivity start = App.launch();
-
-        App.until("the picture of the day", () -> App.dialog() != null && App.dialog().findViewById(R.id.imageView1) != null);
-        ImageView picture = App.dialog().findViewById(R.id.imageView1);
+        ImageView picture = pictureOfTheDay();
+        Activity start = App.dialog().getOwnerActivity();
         assertNotNull(picture.getDrawable());
         assertEquals(1, count("select count(*) from MT_PICTURE where DATE_IMAGE = '"
                 + DateFormat.getDateInstance().format(new Date()) + "' and length(IMAGE_DATA) > 0"));
@@ -108,9 +113,7 @@ public class UpdateTest {
                 StandInServer.handle(exchange);
             }
         });
-        App.launch();
-        App.until("the picture of the day", () -> App.dialog() != null && App.dialog().findViewById(R.id.imageView1) != null);
-        App.tap(App.dialog().findViewById(R.id.imageView1));
+        App.tap(pictureOfTheDay());
 
         App.until("the update to finish", () -> updateDialog() != null && button().equals("   Close   "));
         assertEquals(R.drawable.ic_checkok, updateDialog().findViewById(R.id.ImageView01).getTag());
@@ -124,9 +127,7 @@ public class UpdateTest {
     }
 
     static Activity englishMenu() {
-        App.launch();
-        App.until("the first start to settle", () -> App.dialog() != null && App.dialog().findViewById(R.id.imageView1) != null);
-        App.tap(App.dialog().findViewById(R.id.imageView1));
+        App.tap(pictureOfTheDay());
         App.until("the first update", () -> updateDialog() != null && button().equals("   Close   "));
         App.tap(updateDialog().findViewById(R.id.button1));
         return App.start(MainEnActivity.class, new Intent());
