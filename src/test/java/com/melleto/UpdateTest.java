@@ -57,16 +57,16 @@ public class UpdateTest {
     }
 
     /** Starts the app and waits for the picture of the day. */
-    static ImageView pictureOfTheDay() {
-        App.launch();
+    static MainActivity firstStart() {
+        MainActivity start = App.launch();
         App.until("the picture of the day", () -> App.dialog() != null && App.dialog().findViewById(R.id.imageView1) != null);
-        return App.dialog().findViewById(R.id.imageView1);
+        return start;
     }
 
     @Test
     public void firstStartShowsThePictureThenDownloadsEveryTable() {
-        ImageView picture = pictureOfTheDay();
-        Activity start = App.dialog().getOwnerActivity();
+        MainActivity start = firstStart();
+        ImageView picture = App.dialog().findViewById(R.id.imageView1);
         assertNotNull(picture.getDrawable());
         assertEquals(1, count("select count(*) from MT_PICTURE where DATE_IMAGE = '"
                 + DateFormat.getDateInstance().format(new Date()) + "' and length(IMAGE_DATA) > 0"));
@@ -113,7 +113,8 @@ public class UpdateTest {
                 StandInServer.handle(exchange);
             }
         });
-        App.tap(pictureOfTheDay());
+        firstStart();
+        App.tap(App.dialog().findViewById(R.id.imageView1));
 
         App.until("the update to finish", () -> updateDialog() != null && button().equals("   Close   "));
         assertEquals(R.drawable.ic_checkok, updateDialog().findViewById(R.id.ImageView01).getTag());
@@ -127,7 +128,8 @@ public class UpdateTest {
     }
 
     static Activity englishMenu() {
-        App.tap(pictureOfTheDay());
+        firstStart();
+        App.tap(App.dialog().findViewById(R.id.imageView1));
         App.until("the first update", () -> updateDialog() != null && button().equals("   Close   "));
         App.tap(updateDialog().findViewById(R.id.button1));
         return App.start(MainEnActivity.class, new Intent());
