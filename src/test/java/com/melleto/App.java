@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -57,7 +59,7 @@ final class App {
         return start(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
-    /** Starts the screen that {@code from} asked for last, as Android would. */
+    /** Starts the screen that {@code from} asked for, as Android would. */
     @SuppressWarnings("unchecked")
     static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -217,6 +219,17 @@ final class App {
     static String dialogTexts() {
         Dialog dialog = dialog();
         return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The number that a count query on the app's database gives. */
+    static int count(String sql) {
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("PlissData.db", Context.MODE_PRIVATE, null);
+        Cursor c = db.rawQuery(sql, null);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        db.close();
+        return n;
     }
 
     static void offline() {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -39,29 +38,19 @@ public class StartTest {
         Locale.setDefault(locale);
     }
 
-    static int count(String sql) {
-        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("PlissData.db", Context.MODE_PRIVATE, null);
-        Cursor c = db.rawQuery(sql, null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        db.close();
-        return n;
-    }
-
     @Test
     public void firstStartSeedsTheDatabaseAndOpensTheEnglishMenu() {
         Activity menu = App.next(App.launch());
 
         assertTrue(menu instanceof MainEnActivity);
         assertEquals("yes", menu.getIntent().getStringExtra("popup"));
-        assertEquals(4, count("select count(*) from DATAVERSION where TABLE_VERSION = 0"));
-        assertEquals(2, count("select count(*) from TERMCONDITION"));
-        assertEquals(2, count("select count(*) from PRODUCTINFO"));
-        assertEquals(1, count("select count(*) from MT_LOCATION"));
-        assertEquals(1, count("select count(*) from MT_PRICE where KILO1 = 8000"));
-        assertEquals(1, count("select count(*) from MT_LEADTIME"));
-        assertEquals(0, count("select count(*) from MT_TRACE"));
+        assertEquals(4, App.count("select count(*) from DATAVERSION where TABLE_VERSION = 0"));
+        assertEquals(2, App.count("select count(*) from TERMCONDITION"));
+        assertEquals(2, App.count("select count(*) from PRODUCTINFO"));
+        assertEquals(1, App.count("select count(*) from MT_LOCATION"));
+        assertEquals(1, App.count("select count(*) from MT_PRICE where KILO1 = 8000"));
+        assertEquals(1, App.count("select count(*) from MT_LEADTIME"));
+        assertEquals(0, App.count("select count(*) from MT_TRACE"));
         for (int id : MainMenuTest.BUTTONS) {
             assertNotNull(((ImageView) menu.findViewById(id)).getDrawable());
         }
@@ -76,8 +65,8 @@ public class StartTest {
 
         App.launch();
 
-        assertEquals(4, count("select count(*) from DATAVERSION where TABLE_VERSION = 5"));
-        assertEquals(2, count("select count(*) from TERMCONDITION"));
+        assertEquals(4, App.count("select count(*) from DATAVERSION where TABLE_VERSION = 5"));
+        assertEquals(2, App.count("select count(*) from TERMCONDITION"));
     }
 
     @Test
@@ -136,7 +125,7 @@ public class StartTest {
         MainActivity start = App.launch();
 
         assertNull(App.dialog());
-        assertEquals(0, count("select count(*) from MT_PICTURE"));
+        assertEquals(0, App.count("select count(*) from MT_PICTURE"));
         assertFalse(start.isDestroyed());
         assertTrue(App.next(start) instanceof MainEnActivity);
     }

@@ -79,7 +79,7 @@ public class TracingTest {
         assertTrue(history(screen).contains("Last Status : <b>DELIVERED"));
         assertTrue(history(screen).contains("Received By : <b>SITI RAHAYU"));
         assertTrue(history(screen).contains("Date Received : <b>03 DEC 2026"));
-        assertEquals(1, StartTest.count("select count(*) from MT_TRACE where AWB_NO = '1000000001' and LASTSTATUS = 'DELIVERED'"));
+        assertEquals(1, App.count("select count(*) from MT_TRACE where AWB_NO = '1000000001' and LASTSTATUS = 'DELIVERED'"));
         App.tap(popup().findViewById(R.id.imagebutton1));
         assertNull(App.dialog());
 
@@ -103,7 +103,7 @@ public class TracingTest {
             assertNull(App.dialog());
             assertTrue(screen.findViewById(R.id.singleawb).isEnabled());
         }
-        assertEquals(0, StartTest.count("select count(*) from MT_TRACE"));
+        assertEquals(0, App.count("select count(*) from MT_TRACE"));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.result).getVisibility());
     }
 
@@ -117,7 +117,7 @@ public class TracingTest {
         assertTrue(screen.findViewById(R.id.singleawb).isEnabled());
         App.run(500);
         assertNull(popup());
-        assertEquals(0, StartTest.count("select count(*) from MT_TRACE"));
+        assertEquals(0, App.count("select count(*) from MT_TRACE"));
     }
 
     @Test
@@ -140,8 +140,8 @@ public class TracingTest {
         shadowOf(list).getWebViewClient().shouldOverrideUrlLoading(list, "appnav://deletelog?1000000002");
         App.idle();
         assertFalse(history(screen).contains("1000000002"));
-        assertEquals(0, StartTest.count("select count(*) from MT_TRACE where AWB_NO = '1000000002'"));
-        assertEquals(1, StartTest.count("select count(*) from MT_TRACE"));
+        assertEquals(0, App.count("select count(*) from MT_TRACE where AWB_NO = '1000000002'"));
+        assertEquals(1, App.count("select count(*) from MT_TRACE"));
     }
 
     @Test

@@ -43,10 +43,6 @@ public class UpdateTest {
         }
     }
 
-    static int count(String sql) {
-        return StartTest.count(sql);
-    }
-
     static Dialog updateDialog() {
         Dialog dialog = App.dialog();
         return dialog != null && dialog.findViewById(R.id.progressBar4) != null ? dialog : null;
@@ -68,7 +64,7 @@ public class UpdateTest {
         MainActivity start = firstStart();
         ImageView picture = App.dialog().findViewById(R.id.imageView1);
         assertNotNull(picture.getDrawable());
-        assertEquals(1, count("select count(*) from MT_PICTURE where DATE_IMAGE = '"
+        assertEquals(1, App.count("select count(*) from MT_PICTURE where DATE_IMAGE = '"
                 + DateFormat.getDateInstance().format(new Date()) + "' and length(IMAGE_DATA) > 0"));
         App.tap(picture);
 
@@ -78,15 +74,15 @@ public class UpdateTest {
         }
         assertEquals("Shipping Rate", ((TextView) updateDialog().findViewById(R.id.TextView04)).getText().toString());
         for (String table : StandInServer.VERSIONS.keySet()) {
-            assertEquals(table, 1, count("select count(*) from DATAVERSION where TABLE_NAME = '" + table
+            assertEquals(table, 1, App.count("select count(*) from DATAVERSION where TABLE_NAME = '" + table
                     + "' and TABLE_VERSION = " + StandInServer.VERSIONS.get(table)));
         }
-        assertEquals(1, count("select count(*) from TERMCONDITION where LANG = 'en' and DESCRIPTION like '%packed properly%'"));
-        assertEquals(2, count("select count(*) from PRODUCTINFO"));
-        assertEquals(StandInServer.OFFICES.length, count("select count(*) from MT_LOCATION"));
-        assertEquals(0, count("select count(*) from MT_LOCATION where LOCATION_INITIAL = 'PSS-HO'"));
-        assertEquals(StandInServer.PRICES.length, count("select count(*) from MT_PRICE"));
-        assertEquals(StandInServer.PRICES.length, count("select count(*) from MT_LEADTIME"));
+        assertEquals(1, App.count("select count(*) from TERMCONDITION where LANG = 'en' and DESCRIPTION like '%packed properly%'"));
+        assertEquals(2, App.count("select count(*) from PRODUCTINFO"));
+        assertEquals(StandInServer.OFFICES.length, App.count("select count(*) from MT_LOCATION"));
+        assertEquals(0, App.count("select count(*) from MT_LOCATION where LOCATION_INITIAL = 'PSS-HO'"));
+        assertEquals(StandInServer.PRICES.length, App.count("select count(*) from MT_PRICE"));
+        assertEquals(StandInServer.PRICES.length, App.count("select count(*) from MT_LEADTIME"));
 
         App.tap(updateDialog().findViewById(R.id.button1));
         assertNull(App.dialog());
@@ -121,10 +117,10 @@ public class UpdateTest {
         assertEquals(R.drawable.ic_checkok, updateDialog().findViewById(R.id.ImageView02).getTag());
         assertEquals(R.drawable.ic_checkfail, updateDialog().findViewById(R.id.ImageView03).getTag());
         assertEquals(R.drawable.ic_checkfail, updateDialog().findViewById(R.id.ImageView04).getTag());
-        assertEquals(1, count("select count(*) from DATAVERSION where TABLE_NAME = 'PRODUCTINFO' and TABLE_VERSION = 2"));
-        assertEquals(2, count("select count(*) from DATAVERSION where TABLE_VERSION = 0"));
-        assertEquals(1, count("select count(*) from MT_LOCATION where LOCATION_INITIAL = 'PSS-HO'"));
-        assertEquals(0, count("select count(*) from MT_PRICE where LOCATION_INITIAL = 'JAKARTA'"));
+        assertEquals(1, App.count("select count(*) from DATAVERSION where TABLE_NAME = 'PRODUCTINFO' and TABLE_VERSION = 2"));
+        assertEquals(2, App.count("select count(*) from DATAVERSION where TABLE_VERSION = 0"));
+        assertEquals(1, App.count("select count(*) from MT_LOCATION where LOCATION_INITIAL = 'PSS-HO'"));
+        assertEquals(0, App.count("select count(*) from MT_PRICE where LOCATION_INITIAL = 'JAKARTA'"));
     }
 
     static Activity englishMenu() {
@@ -160,7 +156,7 @@ public class UpdateTest {
         App.until("the failure message", () -> App.dialogTexts().contains("Pembaruan Data Tidak Dapat Dilakukan..."));
         App.later(2000);
         assertNull(App.dialog());
-        assertEquals(4, count("select count(*) from DATAVERSION where TABLE_VERSION = 0"));
+        assertEquals(4, App.count("select count(*) from DATAVERSION where TABLE_VERSION = 0"));
     }
 
     @Test
@@ -179,8 +175,8 @@ public class UpdateTest {
         assertNull(App.dialog());
         App.run(1500);
         assertNull(App.dialog());
-        assertEquals(0, count("select count(*) from MT_PRICE where LOCATION_INITIAL = 'JAKARTA'"));
-        assertEquals(0, count("select TABLE_VERSION from DATAVERSION where TABLE_NAME = 'MT_PRICE'"));
+        assertEquals(0, App.count("select count(*) from MT_PRICE where LOCATION_INITIAL = 'JAKARTA'"));
+        assertEquals(0, App.count("select TABLE_VERSION from DATAVERSION where TABLE_NAME = 'MT_PRICE'"));
         assertFalse(menu.isFinishing());
     }
 }
