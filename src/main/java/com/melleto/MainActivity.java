@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
 		// means changing both the bound and the branches.
 		int randomIndex = random.nextInt(7);
 
-		InputStream open = getResources().openRawResource(R.raw.background);
+		InputStream open = null;
 		if (randomIndex ==0) {
 			open = getResources().openRawResource(R.raw.background);
 		}	
@@ -328,7 +328,8 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Decodes a stream subsampled by a power of two, so that both sides stay at least width by
-	 * height. The stream is read twice, so it must support reset to decode correctly.
+	 * height. The stream is read twice, so it must support reset to decode correctly; it is closed
+	 * once decoded.
 	 */
 	public static Bitmap decodeImage(InputStream stream, int width, int height){
 
@@ -369,7 +370,12 @@ public class MainActivity extends Activity {
 			} catch (IOException e) {
 			}
 		}
-		return BitmapFactory.decodeStream(stream, null, options2);
+		Bitmap decoded = BitmapFactory.decodeStream(stream, null, options2);
+		try {
+			stream.close();
+		} catch (IOException e) {
+		}
+		return decoded;
 	}
 
 }

@@ -54,7 +54,7 @@ public class MainEnActivity extends Activity implements View.OnClickListener, Vi
 		// nextInt(10) yields 0 to 9, and each value selects one of ten background resources.
 		int randNo = randomGenerator.nextInt(10);
 		
-		InputStream bis = getResources().openRawResource(R.raw.background);
+		InputStream bis = null;
 		if (randNo==0) {
 			bis = getResources().openRawResource(R.raw.background);
 		}
@@ -352,7 +352,12 @@ public class MainEnActivity extends Activity implements View.OnClickListener, Vi
 			catch (IOException e) {
 			}
 		}
-		return BitmapFactory.decodeStream(f, null, o2);
+		Bitmap decoded = BitmapFactory.decodeStream(f, null, o2);
+		try {
+			f.close();
+		} catch (IOException e) {
+		}
+		return decoded;
 	}
 
 	@Override
@@ -393,7 +398,7 @@ public class MainEnActivity extends Activity implements View.OnClickListener, Vi
 				Random randomGenerator = new java.util.Random();
 				int randNo = randomGenerator.nextInt(10);
 				
-				InputStream bis = getResources().openRawResource(R.raw.background);
+				InputStream bis = null;
 				if (randNo==0) {
 					bis = getResources().openRawResource(R.raw.background);
 				}

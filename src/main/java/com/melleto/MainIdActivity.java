@@ -66,7 +66,7 @@ public class MainIdActivity extends Activity implements View.OnClickListener, Vi
 		// nextInt(10) yields 0..9, one value for each of the ten background resources below.
 		int x = ran.nextInt(10);
 		
-		InputStream is = this.getResources().openRawResource(R.raw.background);
+		InputStream is = null;
 		
 		if(x==0){
 			 is = this.getResources().openRawResource(R.raw.background);
@@ -386,7 +386,13 @@ public class MainIdActivity extends Activity implements View.OnClickListener, Vi
             }
         }
          
-        return BitmapFactory.decodeStream(is, null, optionss);
+        Bitmap decoded = BitmapFactory.decodeStream(is, null, optionss);
+        try {
+            is.close();
+        } catch (final IOException e) {
+
+        }
+        return decoded;
         
     }
 	float eventX1, eventY1,eventX2,eventY2;
@@ -429,7 +435,7 @@ public class MainIdActivity extends Activity implements View.OnClickListener, Vi
         		Random ran = new Random();
         		int x = ran.nextInt(10);
         		
-        		InputStream is = this.getResources().openRawResource(R.raw.background);
+        		InputStream is = null;
         		
         		if(x==0){
         			 is = this.getResources().openRawResource(R.raw.background);

@@ -601,6 +601,7 @@ public class UpdateActivity implements AsyncTaskCompleteListener<String, Context
             }
     	    else
             {
+                c1.close();
                 db1.beginTransaction();
        			try
        			{
@@ -960,7 +961,9 @@ public class UpdateActivity implements AsyncTaskCompleteListener<String, Context
             	}
             	catch (Exception e)
             	{
-            		
+            		// versions that can't be read are a failed update
+            		onPostExecute(false);
+            		return;
             	}
             	try
             	{
