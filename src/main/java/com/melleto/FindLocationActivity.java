@@ -1,6 +1,5 @@
 package com.melleto;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -17,7 +16,6 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.util.FloatMath;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -62,6 +60,7 @@ public class FindLocationActivity extends Activity implements View.OnClickListen
 	Integer realwidth, realleft,phonewidth;
 	double distance,mindistance=0,newlongitude1,newlatitude1,newlongitude2,newlatitude2;
 	Location lastKnownLocation,CurrentKnownLocation;
+	LocationListener mlocListener;
 	Boolean updatescroll, longlat;
 	RelativeLayout findbygps;
 	TextView findbygpstext, textView1;
@@ -520,6 +519,7 @@ public class FindLocationActivity extends Activity implements View.OnClickListen
 							public void onClick(View v) {
 								// Picking the other language restarts this screen with the new
 								// "lang" extra. Picking the current one only dismisses the dialog.
+								dialog.dismiss();
 								finish();
 								Intent i = new Intent ( FindLocationActivity.this, FindLocationActivity.class );
 								i.putExtra("lang", "en");
@@ -530,6 +530,7 @@ public class FindLocationActivity extends Activity implements View.OnClickListen
 						english.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
+								dialog.dismiss();
 								finish();
 								Intent i = new Intent ( FindLocationActivity.this, FindLocationActivity.class );
 								i.putExtra("lang", "en");
@@ -550,6 +551,7 @@ public class FindLocationActivity extends Activity implements View.OnClickListen
 						buttonid.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
+								dialog.dismiss();
 								finish();
 								Intent i = new Intent ( FindLocationActivity.this, FindLocationActivity.class );
 								i.putExtra("lang", "id");
@@ -731,30 +733,29 @@ public class FindLocationActivity extends Activity implements View.OnClickListen
 	}
 	
 	// Great-circle distance in metres between two coordinates given in degrees
-	@SuppressLint("FloatMath")
 	private double gps2m(double lat_a, double lng_a, double lat_b, double lng_b) {
-		// Dividing degrees by pk converts them to radians.
-		float pk = (float) (180 / 3.14169);
-		float a1 = (float) lat_a / pk;
-		float a2 = (float) lng_a / pk;
-		float b1 = (float) lat_b / pk;
-		float b2 = (float) lng_b / pk;
+		// Dividing degrees by pk converts them to radians. Doubles keep offices a few hundred
+		// metres apart distinct, where floats round the cosine to 1.
+		double pk = 180 / Math.PI;
+		double a1 = lat_a / pk;
+		double a2 = lng_a / pk;
+		double b1 = lat_b / pk;
+		double b2 = lng_b / pk;
 		// t1 + t2 equals cos(a1)·cos(b1)·cos(a2 − b2). With t3, this is the cosine of the central
 		// angle in the spherical law of cosines.
-		float t1 = FloatMath.cos(a1)*FloatMath.cos(a2)*FloatMath.cos(b1)*FloatMath.cos(b2);
-		float t2 = FloatMath.cos(a1)*FloatMath.sin(a2)*FloatMath.cos(b1)*FloatMath.sin(b2);
-		float t3 = FloatMath.sin(a1) * FloatMath.sin(b1);
-		// For two identical points the sum is exactly 1 in theory. Float rounding can take it
-		// slightly past 1, where Math.acos returns NaN.
-		double tt = Math.acos(t1 + t2 + t3);
+		double t1 = Math.cos(a1)*Math.cos(a2)*Math.cos(b1)*Math.cos(b2);
+		double t2 = Math.cos(a1)*Math.sin(a2)*Math.cos(b1)*Math.sin(b2);
+		double t3 = Math.sin(a1) * Math.sin(b1);
+		// For two identical points the sum is exactly 1 in theory. Rounding can take it slightly
+		// past 1, where Math.acos returns NaN, so it is capped at 1.
+		double tt = Math.acos(Math.min(1, t1 + t2 + t3));
 		// Angle times a radius of 6366000 m; 0.001 rad gives 6366 m.
 		return (6366000 * tt);
 	} 
 	public static class MyLocationListener implements LocationListener {
 		/**
 		 * The fields are static, so they are shared by all listener instances and keep the last
-		 * fix after removeUpdates and across taps. Both stay 0.0 until the first
-		 * onLocationChanged.
+		 * fix across taps. Both stay 0.0 until the first onLocationChanged.
 		 */
 		public static double latitude,longitude;
 		public static Location newlocation;
@@ -774,6 +775,12 @@ public class FindLocationActivity extends Activity implements View.OnClickListen
         @Override
         public void onStatusChanged(String provider, int status, Bundle extras) {
         }
+	}
+	@Override
+	protected void onDestroy() {
+		// The GPS search's listener is released with the screen.
+		if (mlocListener != null) ((LocationManager)getSystemService(Context.LOCATION_SERVICE)).removeUpdates(mlocListener);
+		super.onDestroy();
 	}
 	public boolean onTouch(View view, MotionEvent event) {
 		// The GPS button, its text and its container share one handler: press highlights, release
@@ -797,7 +804,6 @@ public class FindLocationActivity extends Activity implements View.OnClickListen
 					}
 				}, 300);
 				LocationManager mlocManager;
-				LocationListener mlocListener;
 				mlocManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
 
 				// Without the GPS provider, the user is only offered the location settings and no
@@ -825,7 +831,9 @@ public class FindLocationActivity extends Activity implements View.OnClickListen
 				{
 					progressDialog.setMessage("Please Wait...");
 					progressDialog.show();
-					mlocListener = new MyLocationListener();
+					// One listener for the screen: it stays registered after the search, so a fix
+					// that arrives later is there for the next tap.
+					if (mlocListener == null) mlocListener = new MyLocationListener();
 					// Fall back from live GPS to network, then to last known positions
 					mlocManager.requestLocationUpdates( LocationManager.GPS_PROVIDER, 0 , (float) 1000, mlocListener);
 					newlatitude = ( ""+MyLocationListener.latitude );
@@ -985,9 +993,6 @@ public class FindLocationActivity extends Activity implements View.OnClickListen
 					}
 					finalresult = finalresult+"<br/> <br/></body></html>";
 					getdata(finalresult);
-					// Updates are removed after each search, so every tap makes a fresh one-shot
-					// request.
-					mlocManager.removeUpdates(mlocListener); 
 				}
 				break;
 			}
@@ -1052,10 +1057,12 @@ public class FindLocationActivity extends Activity implements View.OnClickListen
 				pos[0] = pos[0] + (int)(eventX2 - eventX1);
 				pos[2] = pos[2] + (int)(eventX2 - eventX1);
 				// The panel may only sit to the right of its closed position. A move that would
-				// pass it is refused and not consumed.
+				// pass it is refused, not consumed, and taken back out of pos.
 				if ( pos[0] > realleft && pos[2] > phonewidth ) {
 					relativeLayout2.layout( pos[0] , pos[1] ,pos[2], pos[3]  );
 				} else {
+					pos[0] = pos[0] - (int)(eventX2 - eventX1);
+					pos[2] = pos[2] - (int)(eventX2 - eventX1);
 					return false;
 				}
 				return true;

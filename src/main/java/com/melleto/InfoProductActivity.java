@@ -226,7 +226,11 @@ public class InfoProductActivity extends Activity implements OnClickListener, On
     			result.setWebViewClient(new MyWebViewClient(this, progressDialog));
        		}
         	while (c.moveToNext());
+       	} else {
+       		progressDialog.dismiss();
        	}
+		c.close();
+		db.close();
     	// RETRIEVE DATA FROM DATABASE (SQLITE) - END
     	// ====================================================
     }
@@ -495,6 +499,7 @@ public class InfoProductActivity extends Activity implements OnClickListener, On
             	ImageButton buttonen = (ImageButton) dialog.findViewById(R.id.ButtonEn);
             	buttonen.setOnClickListener(new OnClickListener() {
             		public void onClick(View v) {
+                		dialog.dismiss();
                 		finish();
                 		Intent i = new Intent(InfoProductActivity.this, InfoProductActivity.class);
                     	i.putExtra("lang", "en");
@@ -505,6 +510,7 @@ public class InfoProductActivity extends Activity implements OnClickListener, On
             	RelativeLayout english = (RelativeLayout) dialog.findViewById(R.id.english);
             	english.setOnClickListener(new OnClickListener() {
             		public void onClick(View v) {
+                		dialog.dismiss();
                 		finish();
                 		Intent i = new Intent(InfoProductActivity.this, InfoProductActivity.class);
                     	i.putExtra("lang", "en");
@@ -526,6 +532,7 @@ public class InfoProductActivity extends Activity implements OnClickListener, On
             	ImageButton buttonid = (ImageButton) dialog.findViewById(R.id.ButtonId);
             	buttonid.setOnClickListener(new OnClickListener() {
             		public void onClick(View v) {
+            			dialog.dismiss();
             			finish();
                 		Intent i = new Intent(InfoProductActivity.this, InfoProductActivity.class);
                     	i.putExtra("lang", "id");
@@ -763,6 +770,8 @@ public class InfoProductActivity extends Activity implements OnClickListener, On
     	    	relativeLayout2.layout(pos[0], pos[1], pos[2], pos[3]);
     	    }
     	    else {	
+    	    	pos[0] = pos[0]-(int)(eventX2-eventX1);
+    	    	pos[2] = pos[2]-(int)(eventX2-eventX1);
     	    	return false;
     	    }
     	    break;

@@ -1,6 +1,7 @@
 package com.melleto;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,7 +27,8 @@ public class MyWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {	
 		
-		if(url.contains("hrupin://callphone?")){
+		try {
+		if(url.startsWith("hrupin://callphone?")){
 			newurl =  url.replace("hrupin://callphone?", "");
 			
 			newurl =  newurl.replace("%20", "");
@@ -34,12 +36,16 @@ public class MyWebViewClient extends WebViewClient {
 			newurl =  newurl.replace("(", "");
 			newurl =  newurl.replace(")", "");
 
-			// ACTION_CALL dials directly and needs the CALL_PHONE permission.
-			Intent i = new Intent(Intent.ACTION_CALL);
+			// ACTION_DIAL only puts the number in the dialer, so the user places the call.
+			Intent i = new Intent(Intent.ACTION_DIAL);
 	        i.setData(Uri.parse("tel:"+newurl));
 	        context.startActivity(i);
 		}else{
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		}
+		} catch (ActivityNotFoundException e) {
+			// No installed app takes the link; the page stays as it is.
+			e.printStackTrace();
 		}
 	    // Always true, so the WebView itself never loads the clicked link.
 	    return true;

@@ -26,6 +26,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -56,10 +57,10 @@ public class PriceListActivity extends Activity implements View.OnClickListener,
 	ProgressDialog progressDialog;
 	Locale defaultLocale = new Locale("in_ID");
 	/**
-	 * Uses the device default locale. The "Rp" stripping in the result HTML depends on what this
-	 * produces.
+	 * Uses the device default locale's separators. "Rp" stands first in every locale, so the
+	 * result HTML's replace("Rp", " ").substring(1) takes off the symbol and no digit.
 	 */
-	NumberFormat format =  NumberFormat.getCurrencyInstance();
+	NumberFormat format =  new DecimalFormat("'Rp'#,##0.00");
 	
 	/**
 	 * Holds the panel's left, top, right and bottom bounds from touch-down, shifted horizontally
@@ -765,6 +766,7 @@ public class PriceListActivity extends Activity implements View.OnClickListener,
 
 										@Override
 										public void onClick(View v) {
+											dialog.dismiss();
 											PriceListActivity.this.finish();
 											Intent i = new Intent(PriceListActivity.this,PriceListActivity.class);
 											i.putExtra("lang", "en");
@@ -777,6 +779,7 @@ public class PriceListActivity extends Activity implements View.OnClickListener,
 
 										@Override
 										public void onClick(View v) {
+											dialog.dismiss();
 											PriceListActivity.this.finish();
 											Intent i = new Intent(PriceListActivity.this,PriceListActivity.class);
 											i.putExtra("lang", "en");
@@ -804,6 +807,7 @@ public class PriceListActivity extends Activity implements View.OnClickListener,
 						
 										@Override
 										public void onClick(View v) {
+											dialog.dismiss();
 											PriceListActivity.this.finish();
 											Intent i = new Intent(PriceListActivity.this,PriceListActivity.class);
 											i.putExtra("lang", "id");
@@ -1387,7 +1391,7 @@ public class PriceListActivity extends Activity implements View.OnClickListener,
                 pos[2] = pos[2] + (int)(eventX2 - eventX1);
 
                 // A move is applied only while the panel lies to the right of its closed position.
-                // Returning false leaves the panel where it is, but pos keeps the shifted values.
+                // Returning false leaves the panel where it is, and pos goes back to its bounds.
                 if(pos[0] > realleft && pos[2] > phonewidth)
                 {
                 	relativeLayout2.layout(pos[0], pos[1], pos[2], pos[3]);
@@ -1395,6 +1399,8 @@ public class PriceListActivity extends Activity implements View.OnClickListener,
                 }
                 else
                 {
+                	pos[0] = pos[0] - (int)(eventX2 - eventX1);
+                	pos[2] = pos[2] - (int)(eventX2 - eventX1);
                 	return false;
                 }
 

@@ -173,7 +173,7 @@ public class TermConditionActivity extends Activity implements View.OnClickListe
       /////////////read from DB////////////////
 		SQLiteDatabase db = this.openOrCreateDatabase("PlissData.db",MODE_PRIVATE, null);
 		// Every matching row reloads the WebView, so the last row is the one shown. With no rows
-		// the page stays blank and no WebViewClient is set.
+		// the page stays blank and the dialog is dismissed here.
 		Cursor c = db.rawQuery("select * from TERMCONDITION where LANG = ?", new String[] { lang.toString() });
 		if (c.moveToFirst()) {
 			do {
@@ -185,6 +185,8 @@ public class TermConditionActivity extends Activity implements View.OnClickListe
 				result.loadDataWithBaseURL("fake://not/needed", c.getString(c.getColumnIndex("DESCRIPTION")).replace("<ol>", "").replace("</ol>", ""), mimeType, encoding, "");
 				result.setWebViewClient(new MyWebViewClient(TermConditionActivity.this, progressDialog));
 			} while (c.moveToNext());
+		} else {
+			progressDialog.dismiss();
 		}
 		// Both are closed after the loop, including when no row matched.
 		c.close();
@@ -681,11 +683,13 @@ public class TermConditionActivity extends Activity implements View.OnClickListe
               pos[2] = pos[2] + (int)(eventX2-eventX1);
               
               // The panel only moves while both edges stay right of the closed position. Otherwise
-              // the event is refused and the panel keeps its last layout.
+              // the event is refused, the panel keeps its last layout and pos its bounds.
               if (pos[0] > realleft && pos[2] > phonewidth) {
             	  relativeLayout2.layout(pos[0], pos[1], pos[2], pos[3]);
             	  return true;
     		  } else {
+    			  pos[0] = pos[0] - (int)(eventX2-eventX1);
+    			  pos[2] = pos[2] - (int)(eventX2-eventX1);
     			  return false;
     		  }
               

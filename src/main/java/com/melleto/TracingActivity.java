@@ -191,7 +191,7 @@ public class TracingActivity extends Activity implements OnClickListener,OnTouch
        relativeLayout2.setOnTouchListener(this);
        imageView2.setOnTouchListener(this);
        
-       if (isIntentAvailable(this, "com.google.zxing.client.android.ENCODE")) {
+       if (isIntentAvailable(this, "com.google.zxing.client.android.SCAN")) {
            scanawb.setVisibility(View.VISIBLE);
        } else {
     	   scanawb.setVisibility(View.GONE);
@@ -606,6 +606,7 @@ public class TracingActivity extends Activity implements OnClickListener,OnTouch
         		       	ImageButton buttonen = (ImageButton)dialog.findViewById(R.id.ButtonEn);
         		        buttonen.setOnClickListener(new OnClickListener() {
         			       public void onClick(View v) {
+	        		    	  dialog.dismiss();
 	        		    	  finish();
 	        		    	  Intent i = new Intent(TracingActivity.this,TracingActivity.class);
 	        		    	  i.putExtra("lang", "en");
@@ -615,6 +616,7 @@ public class TracingActivity extends Activity implements OnClickListener,OnTouch
         		       	RelativeLayout english = (RelativeLayout)dialog.findViewById(R.id.english);
         		       	english.setOnClickListener(new OnClickListener() {
         			       public void onClick(View v) {
+        			      	  dialog.dismiss();
         			      	  finish();
         		    	      Intent i = new Intent(TracingActivity.this,TracingActivity.class);
           		    	      i.putExtra("lang", "en");
@@ -634,6 +636,7 @@ public class TracingActivity extends Activity implements OnClickListener,OnTouch
           		        ImageButton buttonid = (ImageButton)dialog.findViewById(R.id.ButtonId);
         		        buttonid.setOnClickListener(new OnClickListener() {
         			       public void onClick(View v) {
+          		    	      dialog.dismiss();
           		    	      finish();
           		    	      Intent i = new Intent(TracingActivity.this,TracingActivity.class);
           		    	      i.putExtra("lang", "id");
@@ -831,6 +834,8 @@ public class TracingActivity extends Activity implements OnClickListener,OnTouch
                         fo.close();
                     } catch (IOException e) {
                        e.printStackTrace();
+                       // a picture that could not be written is not shared
+                       return;
                     }
                     sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
                     startActivity(Intent.createChooser(sharingIntent, "Share AWB No "+awbno+" Using"));
@@ -893,7 +898,7 @@ public class TracingActivity extends Activity implements OnClickListener,OnTouch
                     scanawb.setBackgroundColor(Color.TRANSPARENT);
                     
                     //---To call QR Code Reader
-                    if (isIntentAvailable(this, "com.google.zxing.client.android.ENCODE")) {
+                    if (isIntentAvailable(this, "com.google.zxing.client.android.SCAN")) {
         		        Intent intent = new Intent("com.google.zxing.client.android.SCAN");
                     	intent.putExtra("com.google.zxing.client.android.SCAN.SCAN_MODE", "QR_CODE_MODE");
             	        startActivityForResult(intent, 0);
@@ -972,6 +977,8 @@ public class TracingActivity extends Activity implements OnClickListener,OnTouch
                     relativeLayout2.layout(pos[0], pos[1], pos[2], pos[3]);
         	    }
         	    else {
+        	    	pos[0] = pos[0]- (int) (eventX2 - eventX1);
+        	    	pos[2] = pos[2]- (int) (eventX2 - eventX1);
         	    	eventConsumed = false;
         	    }
         	    break;
@@ -1222,6 +1229,17 @@ public class TracingActivity extends Activity implements OnClickListener,OnTouch
     		   toast.show();
     	    }
     	   
+       }
+       @Override
+       protected void onCancelled() {
+    	   // A search cancelled from the dialog skips onPostExecute, so the controls come back here.
+    	   singleawb.setEnabled(true);
+    	   findawb.setEnabled(true);
+           findawbtext.setEnabled(true);
+           findawbbutton.setEnabled(true);
+           scanawb.setEnabled(true);
+           scanawbtext.setEnabled(true);
+           scanawbbutton.setEnabled(true);
        }
    }
     

@@ -31,8 +31,8 @@ public class FindLocationTest {
         App.offline();
         App.launch();
         SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("PlissData.db", Context.MODE_PRIVATE, null);
-        // offices due east of 107.0,-6.0 at growing distances, listed out of order
-        String[][] offices = {{"E5", "107.5"}, {"E1", "107.1"}, {"E6", "107.6"}, {"E3", "107.3"}, {"E2", "107.2"}, {"E4", "107.4"}};
+        // offices due east of 107.0,-6.0, 110 m apart, listed out of order
+        String[][] offices = {{"E5", "107.005"}, {"E1", "107.001"}, {"E6", "107.006"}, {"E3", "107.003"}, {"E2", "107.002"}, {"E4", "107.004"}};
         for (String[] office : offices) {
             db.execSQL("insert into MT_LOCATION values (?,?,'Jl. Timur','(022) 555-01','','Ani','BANDUNG','40111',?)",
                     new Object[] {office[0], "Office " + office[0], office[1] + ",-6.0"});
@@ -41,6 +41,15 @@ public class FindLocationTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        FindLocationActivity.MyLocationListener.latitude = 0;
+        FindLocationActivity.MyLocationListener.longitude = 0;
+    }
+
+    static Location here() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(107.0);
+        here.setLatitude(-6.0);
+        return here;
     }
 
     static FindLocationActivity open(String lang) {
@@ -73,10 +82,7 @@ public class FindLocationTest {
 
     @Test
     public void findByGpsListsTheFiveNearestOfficesNearestFirst() {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLongitude(107.0);
-        here.setLatitude(-6.0);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here());
         FindLocationActivity screen = open("en");
 
         App.touch(screen.findViewById(R.id.findbygpsbutton));
@@ -105,12 +111,19 @@ public class FindLocationTest {
     }
 
     @Test
-    public void noPositionAtAllGetsAnApology() {
+    public void noPositionGetsAnApologyUntilAFixArrives() {
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         FindLocationActivity screen = open("id");
 
         App.touch(screen.findViewById(R.id.findbygpstext));
 
         assertTrue(page(screen).contains("Mohon Maaf, Kami Tidak Dapat Menemukan Lokasi Anda.."));
+
+        // a phone's GPS only finds a fix while the app still asks for one
+        assertFalse(shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        shadowOf(locations).simulateLocation(here());
+        App.idle();
+        App.touch(screen.findViewById(R.id.findbygpstext));
+        assertTrue(page(screen).contains("<b>Office E1</b>"));
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job 5: the shipping rate screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,14 @@ public class PriceListTest {
         assertTrue(halaman.contains("HARGA OVERNIGHT SERVICE"));
         assertTrue(halaman.contains("1 HARI"));
         assertTrue(halaman.contains("Catatan"));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void pricesKeepEveryDigitWhereTheLocaleWritesTheCurrencyAfterTheNumber() {
+        String page = find(open("en"), "JAKARTA", "JAKARTA", "OVERNIGHT SERVICE");
+
+        assertTrue(page.contains("San Serif'>Rp. 8.000,00</font>"));
     }
 
     @Test

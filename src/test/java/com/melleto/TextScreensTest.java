@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 7, 8 and 10: product information, the terms screen, and the links in the pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,20 +58,40 @@ public class TextScreensTest {
     }
 
     @Test
-    public void callLinksDialTheNumberAndOtherLinksOpenOutside() {
+    public void withoutATextForTheLanguageTheScreensDoNotKeepWaiting() {
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("PlissData.db", Context.MODE_PRIVATE, null);
+        db.execSQL("delete from PRODUCTINFO where LANG = 'en'");
+        db.execSQL("delete from TERMCONDITION where LANG = 'en'");
+        db.close();
+
+        App.start(InfoProductActivity.class, new Intent().putExtra("lang", "en"));
+        assertNull(App.dialog());
+        App.start(TermConditionActivity.class, new Intent().putExtra("lang", "en"));
+        assertNull(App.dialog());
+    }
+
+    @Test
+    public void callLinksPutTheNumberInTheDialerAndOtherLinksOpenOutside() {
         Activity screen = App.start(FindLocationActivity.class, new Intent().putExtra("lang", "en"));
         PriceListTest.choose(screen.findViewById(R.id.findbycity), "JAKARTA");
         WebView result = screen.findViewById(R.id.result);
 
         assertTrue(shadowOf(result).getWebViewClient().shouldOverrideUrlLoading(result, "hrupin://callphone?(000)%20000-0000"));
         Intent call = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals(Uri.parse("tel:0000000000"), call.getData());
+        assertTrue(shadowOf(result).getWebViewClient().shouldOverrideUrlLoading(result, "https://example.com/?next=hrupin://callphone?123"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(screen).getNextStartedActivity().getAction());
 
         String map = "https://maps.google.com/?q=0.000000,0.000000(Contoso%20Freight%20Head%20Office)";
         assertTrue(shadowOf(result).getWebViewClient().shouldOverrideUrlLoading(result, map));
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse(map), view.getData());
+
+        // a link that no installed app takes leaves the screen as it is
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(result).getWebViewClient().shouldOverrideUrlLoading(result, "market://details?id=com.example"));
+        assertFalse(screen.isFinishing());
     }
 }

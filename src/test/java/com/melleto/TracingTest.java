@@ -26,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Job 4: shipment tracing against the tracking stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +110,21 @@ public class TracingTest {
     }
 
     @Test
+    public void cancellingAFindGivesTheControlsBack() {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        TracingActivity screen = open("en");
+        find(screen, "1000000001");
+        assertFalse(screen.findViewById(R.id.findawbtext).isEnabled());
+
+        App.dialog().cancel();
+        background.runAll();
+        App.until("the controls", () -> screen.findViewById(R.id.findawbtext).isEnabled());
+        assertTrue(screen.findViewById(R.id.singleawb).isEnabled());
+        assertNull(popup());
+    }
+
+    @Test
     public void withoutANetworkFindOnlyAlerts() {
         App.offline();
         TracingActivity screen = open("id");
@@ -150,11 +167,9 @@ public class TracingTest {
 
         ComponentName scanner = new ComponentName("com.example.scanner", "com.example.scanner.Scan");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(scanner);
-        for (String action : new String[] {"com.google.zxing.client.android.SCAN", "com.google.zxing.client.android.ENCODE"}) {
-            IntentFilter filter = new IntentFilter(action);
-            filter.addCategory(Intent.CATEGORY_DEFAULT);
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(scanner, filter);
-        }
+        IntentFilter filter = new IntentFilter("com.google.zxing.client.android.SCAN");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(scanner, filter);
         TracingActivity screen = open("en");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.scanawb).getVisibility());
 
