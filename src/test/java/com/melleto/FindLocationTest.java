@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: finding an office by city or by the device's position. */
+/** Finding an office by city or by the device's position. */
 @RunWith(RobolectricTestRunner.class)
 public class FindLocationTest {
     private LocationManager locations;

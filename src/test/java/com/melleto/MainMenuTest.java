@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the English and Indonesian main menus. */
+/** The English and Indonesian main menus. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
     static final int[] BUTTONS = {R.id.tracingshipment, R.id.pricelist, R.id.findlocation, R.id.infoproduct,

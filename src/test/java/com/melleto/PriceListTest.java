@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 5: the shipping rate screen. */
+/** The shipping rate screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceListTest {
 

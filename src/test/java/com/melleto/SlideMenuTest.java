@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the slide-out menu and back on screens 4-8. */
+/** The slide-out menu and back on the five feature screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SlideMenuTest {
     static final Class<?>[] SCREENS = {TracingActivity.class, PriceListActivity.class, FindLocationActivity.class,

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the start screen prepares the database, shows today's picture and routes on. */
+/** The start screen prepares the database, shows today's picture and routes on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Locale locale = Locale.getDefault();

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7, 8 and 10: product information, the terms screen, and the links in the pages. */
+/** Product information, the terms screen, and the links in the pages. */
 @RunWith(RobolectricTestRunner.class)
 public class TextScreensTest {
 

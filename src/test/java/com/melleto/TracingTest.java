@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Job 4: shipment tracing against the tracking stand-in. */
+/** Shipment tracing against the tracking stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TracingTest {
     private HttpServer servers;

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the data update against the stand-in for the company's servers. */
+/** The data update against the stand-in for the company's servers. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private HttpServer servers;
