@@ -297,8 +297,8 @@ public class MainIdActivity extends Activity implements View.OnClickListener, Vi
     				}
     			});
     			
-    			ImageButton buttonid = (ImageButton) dialog2.findViewById(R.id.ButtonEn);
-    			buttonid.setOnClickListener(new View.OnClickListener() {
+    			ImageButton buttonen = (ImageButton) dialog2.findViewById(R.id.ButtonEn);
+    			buttonen.setOnClickListener(new View.OnClickListener() {
     				@Override
     				public void onClick(final View v) {
     					dialog2.dismiss();
@@ -308,8 +308,8 @@ public class MainIdActivity extends Activity implements View.OnClickListener, Vi
     				}
     			});
     			
-    			ImageButton buttonen = (ImageButton) dialog2.findViewById(R.id.ButtonId);    			
-    			buttonen.setOnClickListener(new View.OnClickListener() {
+    			ImageButton buttonid = (ImageButton) dialog2.findViewById(R.id.ButtonId);    			
+    			buttonid.setOnClickListener(new View.OnClickListener() {
     				@Override
     				public void onClick(final View v) {
     					dialog2.dismiss();
