@@ -4,5 +4,5 @@ package com.melleto;
  * Callback delivering one result and two extra values of caller-chosen types.
  */
 interface AsyncTask1CompleteListener <T, C, L> {
-        public void onTask1Complete(T result, C bmp1, L result2);
+        public void onTask1Complete(T result, C context, L lang);
 }
