@@ -340,12 +340,6 @@ public class MainActivity extends Activity {
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeStream(stream, null, options);
 
-
-		int requiredWidth = width;
-		int requiredHeight = height;
-
-
-
 		// largest power of two that keeps the image at least the required size
 		int inSampleSize = 1;
 		// Keeps halving while both halved sides would still be at least the requested size, so the
@@ -353,7 +347,7 @@ public class MainActivity extends Activity {
 		// example, a 3000x4000 source with a 720x1280 target gives 2: at 2, 1500 >= 720 and 2000
 		// >= 1280, but at 4, 1000 < 1280 stops the loop. If the bounds pass failed, outWidth and
 		// outHeight are -1, so the loop never runs and the sample size stays 1.
-		while ((options.outWidth / inSampleSize / 2) >= requiredWidth && (options.outHeight / inSampleSize /2 ) >= requiredHeight) {
+		while ((options.outWidth / inSampleSize / 2) >= width && (options.outHeight / inSampleSize /2 ) >= height) {
 			inSampleSize = inSampleSize * 2;
 		}
 

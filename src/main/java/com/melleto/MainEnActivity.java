@@ -326,16 +326,13 @@ public class MainEnActivity extends Activity implements View.OnClickListener, Vi
 		// decode below.
 		BitmapFactory.decodeStream(f,null,o);
 
-		final int REQUIRED_WIDTH=WIDTH;
-		final int REQUIRED_HIGHT=HIGHT;
-
 		//Find the correct scale value. It should be a power of 2
 
 		int scale=1;
 		// Doubles scale while both halved sizes still reach the target, so the decode never drops
 		// below it in either axis; e.g. 2000x3000 with target 500x800 stops at scale 2, giving
 		// 1000x1500.
-		while(o.outWidth/scale/2>=REQUIRED_WIDTH && o.outHeight/scale/2>=REQUIRED_HIGHT){
+		while(o.outWidth/scale/2>=WIDTH && o.outHeight/scale/2>=HIGHT){
 			scale*=2;
 		}
 		//Decode with inSampleSize

@@ -360,15 +360,12 @@ public class MainIdActivity extends Activity implements View.OnClickListener, Vi
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(is, null, options);
 
-        // Raw height and width of image
-        final int height = options.outHeight;
-        final int width = options.outWidth;
         int inSampleSize = 1;
 
         // The sample size doubles while the halved image still covers the target in both
         // directions. For example, a 3000x2000 image with a 720x480 target gives 2, then 4
         // (750x500). Halving again would give 375 < 720, so it stops at 4.
-        while (width / inSampleSize / 2 >= dst_width && height / inSampleSize / 2 >= dst_height) {
+        while (options.outWidth / inSampleSize / 2 >= dst_width && options.outHeight / inSampleSize / 2 >= dst_height) {
             inSampleSize *= 2;
         }
         
