@@ -835,7 +835,7 @@ public class FindLocationActivity extends Activity implements View.OnClickListen
 					// that arrives later is there for the next tap.
 					if (mlocListener == null) mlocListener = new MyLocationListener();
 					// Fall back from live GPS to network, then to last known positions
-					mlocManager.requestLocationUpdates( LocationManager.GPS_PROVIDER, 0 , (float) 1000, mlocListener);
+					mlocManager.requestLocationUpdates( LocationManager.GPS_PROVIDER, 0 , 1000, mlocListener);
 					newlatitude = ( ""+MyLocationListener.latitude );
 					newlongitude  = ( ""+MyLocationListener.longitude );
 					gps = newlongitude + "," + newlatitude;
@@ -850,7 +850,7 @@ public class FindLocationActivity extends Activity implements View.OnClickListen
 						}
 						if(mlocManager.isProviderEnabled( LocationManager.NETWORK_PROVIDER ))	{
 						Log.v("gps","gps fail, network try..");
-							mlocManager.requestLocationUpdates( LocationManager.NETWORK_PROVIDER, 0 , (float) 1000, mlocListener);
+							mlocManager.requestLocationUpdates( LocationManager.NETWORK_PROVIDER, 0 , 1000, mlocListener);
 							newlatitude = ( ""+MyLocationListener.latitude );
 							newlongitude  = ( ""+MyLocationListener.longitude );
 							gps = newlongitude + "," + newlatitude;
@@ -895,7 +895,7 @@ public class FindLocationActivity extends Activity implements View.OnClickListen
 							e.printStackTrace();
 						}
 						Log.v("gps","all fail, gps last try..");
-						mlocManager.requestLocationUpdates( LocationManager.GPS_PROVIDER, 0 , (float) 1000, mlocListener);
+						mlocManager.requestLocationUpdates( LocationManager.GPS_PROVIDER, 0 , 1000, mlocListener);
 						newlatitude = ( ""+MyLocationListener.latitude );
 						newlongitude  = ( ""+MyLocationListener.longitude );
 						gps = newlongitude + "," + newlatitude;

@@ -194,7 +194,7 @@ public class InfoProductActivity extends Activity implements OnClickListener, On
 		    	null);
 		  
 		Cursor c =   
-			db.rawQuery("select * from PRODUCTINFO where LANG = ?", new String[] { lang.toString() });
+			db.rawQuery("select * from PRODUCTINFO where LANG = ?", new String[] { lang });
         
 		finalresult = "<html><head><style>.tableWithBackground {background:#ecf0f5; border: #c8cbcf 1px solid; -moz-border-radius:6px; -webkit-border-radius:6px; border-radius:6px}" +
 				" .tdWithBackground{" +

@@ -272,7 +272,7 @@ public class MainIdActivity extends Activity implements View.OnClickListener, Vi
     			
     			// Only the width is forced to 95%. The height is reused from the window's current
     			// attributes.
-    			dialog2.getWindow().setLayout((int) (getWidth * .95), (int) (dialog2.getWindow().getAttributes().height));
+    			dialog2.getWindow().setLayout((int) (getWidth * .95), dialog2.getWindow().getAttributes().height);
     			
     			dialog2.setCancelable(true);
     			

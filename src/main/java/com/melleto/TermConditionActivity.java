@@ -174,7 +174,7 @@ public class TermConditionActivity extends Activity implements View.OnClickListe
 		SQLiteDatabase db = this.openOrCreateDatabase("PlissData.db",MODE_PRIVATE, null);
 		// Every matching row reloads the WebView, so the last row is the one shown. With no rows
 		// the page stays blank and the dialog is dismissed here.
-		Cursor c = db.rawQuery("select * from TERMCONDITION where LANG = ?", new String[] { lang.toString() });
+		Cursor c = db.rawQuery("select * from TERMCONDITION where LANG = ?", new String[] { lang });
 		if (c.moveToFirst()) {
 			do {
 				String mimeType = "text/html";

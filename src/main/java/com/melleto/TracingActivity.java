@@ -1135,7 +1135,7 @@ public class TracingActivity extends Activity implements OnClickListener,OnTouch
                HttpResponse response = httpclient.execute(httppost);  
 			
 			   String responseBody = EntityUtils.toString(response.getEntity());
-			   responsestring = responseBody.toString().trim(); 
+			   responsestring = responseBody.trim(); 
              
 			   if (responsestring == null || responsestring.length() == 0){
 			   responsestring = "Ups...!!Empty Data....Something Error";
@@ -1280,7 +1280,7 @@ public class TracingActivity extends Activity implements OnClickListener,OnTouch
                ResponseHandler<String> responseHandler = new BasicResponseHandler();
                responsestring = httpclient.execute(httppost, responseHandler);
                //Handling Data 
-               responsestring = responsestring.substring(responsestring.indexOf("[")).toString().trim();
+               responsestring = responsestring.substring(responsestring.indexOf("[")).trim();
 
                resultdata = true;
            }

@@ -913,7 +913,7 @@ public class UpdateActivity implements AsyncTaskCompleteListener<String, Context
         		httppost.setHeader("charset", "utf-8");
         		ResponseHandler<String> responseHandler = new BasicResponseHandler();
         		String response = httpclient.execute(httppost, responseHandler);
-        		responsestring = response.substring(response.indexOf("[")).toString().trim();
+        		responsestring = response.substring(response.indexOf("[")).trim();
         		resultdata = true;
         	} 
         	catch (ConnectTimeoutException cte) 
@@ -1203,7 +1203,7 @@ public class UpdateActivity implements AsyncTaskCompleteListener<String, Context
 						}
         			}
             	}
-        		responsestring = response.substring(response.indexOf("[")).toString().trim();
+        		responsestring = response.substring(response.indexOf("[")).trim();
     			JSONArray  jsonarray = new JSONArray(responsestring);
     			responsestring = "";
     			if (table_name.contains("TERMCONDITION"))
@@ -1603,7 +1603,7 @@ public class UpdateActivity implements AsyncTaskCompleteListener<String, Context
 						}
         			}
             	}
-        		responsestring = response.substring(response.indexOf("[")).toString().trim();
+        		responsestring = response.substring(response.indexOf("[")).trim();
     			JSONArray  jsonarray = new JSONArray(responsestring);
     			responsestring = "";
     			if (table_name.contains("MT_PRICE"))
