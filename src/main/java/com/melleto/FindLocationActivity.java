@@ -922,7 +922,7 @@ public class FindLocationActivity extends Activity implements View.OnClickListen
 						Cursor c1 = db1.rawQuery(newsql, null);
 						// Starts at Integer.MAX_VALUE so the first row always becomes the minimum.
 						// The >= means the later row wins a tie.
-						mindistance = 2147483647;
+						mindistance = Integer.MAX_VALUE;
 						mincityname = "";
 						minlocationinitial ="";
 						if (c1.moveToFirst()) {
