@@ -1095,13 +1095,7 @@ public class TracingActivity extends Activity implements OnClickListener,OnTouch
 	   SocketTimeoutException errorste;
        @Override
 	   protected void onPreExecute() {
-    	   singleawb.setEnabled(false);
-    	   findawb.setEnabled(false);
-           findawbtext.setEnabled(false);
-           findawbbutton.setEnabled(false);
-           scanawb.setEnabled(false);
-           scanawbtext.setEnabled(false);
-           scanawbbutton.setEnabled(false);
+    	   setControlsEnabled(false);
            
 		   progressDialog.setMessage("Please Wait...");
 		   progressDialog.show();
@@ -1173,14 +1167,8 @@ public class TracingActivity extends Activity implements OnClickListener,OnTouch
                          public void run() { 
                              if(progressDialog.isShowing()) progressDialog.dismiss();
                              
-                             singleawb.setEnabled(true);
+                             setControlsEnabled(true);
                              singleawb.setText("");
-                             findawb.setEnabled(true);
-                             findawbtext.setEnabled(true);
-                             findawbbutton.setEnabled(true);
-                             scanawb.setEnabled(true);
-                             scanawbtext.setEnabled(true);
-                             scanawbbutton.setEnabled(true);
                          } 
                      }, 1000);
                      
@@ -1188,27 +1176,15 @@ public class TracingActivity extends Activity implements OnClickListener,OnTouch
                 else
                 { 
             	    getdata(responsestring,singleawb.getText().toString().trim());
-            	    singleawb.setEnabled(true);
+            	    setControlsEnabled(true);
                     singleawb.setText("");
             	    singleawb.requestFocus();
-            	    findawb.setEnabled(true);
-                    findawbtext.setEnabled(true);
-                    findawbbutton.setEnabled(true);
-                    scanawb.setEnabled(true);
-                    scanawbtext.setEnabled(true);
-                    scanawbbutton.setEnabled(true);
                 }
                 
     	    }else {
-    		   singleawb.setEnabled(true);
+    		   setControlsEnabled(true);
                singleawb.setText("");
     		   singleawb.requestFocus();
-    		   findawb.setEnabled(true);
-               findawbtext.setEnabled(true);
-               findawbbutton.setEnabled(true);
-               scanawb.setEnabled(true);
-               scanawbtext.setEnabled(true);
-               scanawbbutton.setEnabled(true);
     	    	
     		   if(progressDialog.isShowing()){
    				progressDialog.dismiss();
@@ -1233,13 +1209,17 @@ public class TracingActivity extends Activity implements OnClickListener,OnTouch
        @Override
        protected void onCancelled() {
     	   // A search cancelled from the dialog skips onPostExecute, so the controls come back here.
-    	   singleawb.setEnabled(true);
-    	   findawb.setEnabled(true);
-           findawbtext.setEnabled(true);
-           findawbbutton.setEnabled(true);
-           scanawb.setEnabled(true);
-           scanawbtext.setEnabled(true);
-           scanawbbutton.setEnabled(true);
+    	   setControlsEnabled(true);
+       }
+       // The AWB field and the find and scan buttons, taken away while a search runs.
+       void setControlsEnabled(boolean enabled) {
+    	   singleawb.setEnabled(enabled);
+    	   findawb.setEnabled(enabled);
+           findawbtext.setEnabled(enabled);
+           findawbbutton.setEnabled(enabled);
+           scanawb.setEnabled(enabled);
+           scanawbtext.setEnabled(enabled);
+           scanawbbutton.setEnabled(enabled);
        }
    }
     
